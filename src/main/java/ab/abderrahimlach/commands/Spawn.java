@@ -1,0 +1,62 @@
+package ab.abderrahimlach.commands;
+
+import static ab.abderrahimlach.Main.color;
+
+import ab.abderrahimlach.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Listener;
+
+/**
+ * Sets the FFA spawn from the caller's position. Requires the ultimateffa.setspawn permission.
+ */
+public class Spawn implements CommandExecutor, Listener{
+	
+	private Main plugin = (Main) Main.getPlugin(Main.class);
+	
+    @Override
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        if (sender instanceof Player) {
+            Player p = (Player) sender;
+            if(p.hasPermission("ultimateffa.setspawn")) {
+            	double z = p.getLocation().getZ();
+            	double x = p.getLocation().getX();
+            	double y = p.getLocation().getY();
+            	// The int casts truncate toward zero, so x = -3.7 becomes -3 rather than -4. On
+            	// negative coordinates the world spawn can sit a block off from the stored
+            	// location.
+            	int z1 = (int) p.getLocation().getZ();
+            	int x1 = (int) p.getLocation().getX();
+            	int y1 = (int) p.getLocation().getY();
+            	double YAW = p.getLocation().getYaw();
+            	double pitch = p.getLocation().getPitch();
+            	
+            	
+            	// Exact coordinates and facing go to config. The world spawn below gets only whole
+            	// blocks.
+            	plugin.getConfig().set("FFA.location.z", z);
+            	plugin.getConfig().set("FFA.location.y", y);
+            	plugin.getConfig().set("FFA.location.x", x);
+            	plugin.getConfig().set("FFA.location.yaw", YAW);
+            	plugin.getConfig().set("FFA.location.pitch", pitch);
+            	
+            	// The world comes from FFA.world, not the caller's world. If no loaded world has
+            	// that name, getWorld returns null and this call throws.
+            	Bukkit.getWorld(plugin.getConfig().getString("FFA.world")).setSpawnLocation(x1, y1, z1);
+            	plugin.saveConfig();
+            	p.sendMessage(color("&aSpawn has successfully been set at\n&aZ: " + z + "\n&aX: " + x + "\n&aY: " + y + "\n&aYAW: "+ YAW+ "\n&aPitch: " + pitch ));
+            }else {
+            	p.sendMessage(color("&cI'm sorry, but you do not have permission to perform this command."));
+            }
+        }else {
+        	sender.sendMessage(color("&cOnly players can perform this command."));
+        }
+		return true;
+
+    }
+
+}
