@@ -1,0 +1,8 @@
+// Stand-in of the Bukkit 1.8.8 API for the UltimateFFA stand-in host (stubs/bukkit); not Bukkit.
+package org.bukkit;
+
+public enum Material {
+    AIR, ARROW, BOW, ENDER_CHEST, FEATHER, FISHING_ROD, GOLD_CHESTPLATE, GOLDEN_APPLE, IRON_CHESTPLATE,
+    IRON_LEGGINGS, IRON_SWORD, LEATHER_BOOTS, LEATHER_HELMET, MUSHROOM_SOUP, NETHER_STAR, SIGN, SKULL_ITEM,
+    SNOW_BALL, STAINED_GLASS_PANE, WOOL, WRITTEN_BOOK
+}

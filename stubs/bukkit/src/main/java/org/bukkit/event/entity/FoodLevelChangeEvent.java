@@ -1,0 +1,23 @@
+// Stand-in of the Bukkit 1.8.8 API for the UltimateFFA stand-in host (stubs/bukkit); not Bukkit.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class FoodLevelChangeEvent extends Event {
+    private final Player entity;
+    private final int level;
+
+    public FoodLevelChangeEvent(Player entity, int level) {
+        this.entity = entity;
+        this.level = level;
+    }
+
+    public Player getEntity() {
+        return entity;
+    }
+
+    public int getFoodLevel() {
+        return level;
+    }
+}
