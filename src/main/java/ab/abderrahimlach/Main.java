@@ -96,11 +96,12 @@ public class Main extends JavaPlugin {
 
     //REGISTERING EVENTS AND COMMANDS
 	public void registerall(){
+        AtlantisFFA settings = new AtlantisFFA();
         getServer().getPluginManager().registerEvents(new DataUser(), this);
         getServer().getPluginManager().registerEvents(new DropItems(),this);
         getServer().getPluginManager().registerEvents(new JoinItems(), this);
         getServer().getPluginManager().registerEvents(new EntityDamaging(), this);
-        getServer().getPluginManager().registerEvents(new AtlantisFFA(), this);
+        getServer().getPluginManager().registerEvents(settings, this);
         getServer().getPluginManager().registerEvents(new Shop(), this);
         getServer().getPluginManager().registerEvents(new BowShoot(), this);
         getServer().getPluginManager().registerEvents(new JoinAPI(), this);
@@ -110,6 +111,7 @@ public class Main extends JavaPlugin {
         this.getCommand("ffa").setExecutor(new Stats());
         this.getCommand("topffakills").setExecutor(new TopKills());
         this.getCommand("spawn").setExecutor(new Spawnget());
+        this.getCommand("settings").setExecutor(settings);
 	}
 
 

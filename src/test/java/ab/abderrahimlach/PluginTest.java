@@ -52,6 +52,11 @@ abstract class PluginTest {
         return p.getMessages().stream().map(ChatColor::stripColor).collect(Collectors.joining("\n"));
     }
 
+    /** The name of the item in that slot of the player's open menu, without colour codes. */
+    static String slot(Player p, int slot) {
+        return ChatColor.stripColor(p.getOpenInventory().getItem(slot).getItemMeta().getDisplayName());
+    }
+
     YamlConfiguration data(String file) {
         return YamlConfiguration.loadConfiguration(new File(dir, "plugins/UltimateFFA/" + file));
     }
