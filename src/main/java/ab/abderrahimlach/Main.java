@@ -55,12 +55,14 @@ public class Main extends JavaPlugin {
         shopconfig = YamlConfiguration.loadConfiguration(shopfile);
         if(!statsfile.exists()){
             try {
+                statsfile.getParentFile().mkdirs();
                 statsfile.createNewFile();
             } catch( Exception e) {
                 System.out.println("Could not create the stats file.");
             }
         }if(!shopfile.exists()){
             try {
+                shopfile.getParentFile().mkdirs();
                 shopfile.createNewFile();
             } catch( Exception e) {
                 System.out.println("Could not create the shop file.");

@@ -26,12 +26,10 @@ public class Spawn implements CommandExecutor, Listener{
             	double z = p.getLocation().getZ();
             	double x = p.getLocation().getX();
             	double y = p.getLocation().getY();
-            	// The int casts truncate toward zero, so x = -3.7 becomes -3 rather than -4. On
-            	// negative coordinates the world spawn can sit a block off from the stored
-            	// location.
-            	int z1 = (int) p.getLocation().getZ();
-            	int x1 = (int) p.getLocation().getX();
-            	int y1 = (int) p.getLocation().getY();
+            	// The block the player stands in, so x = -3.7 gives -4.
+            	int z1 = p.getLocation().getBlockZ();
+            	int x1 = p.getLocation().getBlockX();
+            	int y1 = p.getLocation().getBlockY();
             	double YAW = p.getLocation().getYaw();
             	double pitch = p.getLocation().getPitch();
             	

@@ -309,7 +309,7 @@ public class Stats implements CommandExecutor {
                         ff.setScoreboardFFA(t);
                     }
                     else if(of.hasPlayedBefore()){
-                        user.removeKillsStreak(of.getUniqueId(),Integer.valueOf(amount));
+                        user.addOfflineKillsStreak(of.getUniqueId(),-Integer.valueOf(amount));
                         p.sendMessage(Main.color("&bData for &3" + of.getName() + " &bhas been updated."));
                     }else{
                         p.sendMessage(Main.color("&cThere's no history saved for this player."));

@@ -48,6 +48,7 @@ public class TopKills implements CommandExecutor {
                 players.remove(nextTop);
                 nextTop = "";
                 nextTopKills = 0;
+                name = "";
             }
             sender.sendMessage("§7§m-----------------------");
 

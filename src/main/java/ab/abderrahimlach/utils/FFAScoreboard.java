@@ -67,7 +67,7 @@ public class FFAScoreboard {
             o.getScore(Main.color(line2)).setScore(5);
             o.getScore(Main.color(line3)).setScore(4);
             o.getScore(Main.color(line4)).setScore(3);
-            o.getScore(line5).setScore(2);
+            o.getScore(Main.color(line5)).setScore(2);
             o.getScore(Main.color(line6)).setScore(1);
             o.getScore(Main.color(line7)).setScore(0);
             // Replaces the player's current board, including any board assigned to them by other

@@ -80,12 +80,12 @@ public class JoinItems implements Listener {
 
 
         //THIS WILL CHECK FOR PLAYER SHOPING ENTRY AND IF NOT IT WILL CREATE NEW ONE
-        if(plugin.getShopConfig().getString("FFA.Shoping." + uuid) == null){
+        if(plugin.getShopConfig().getString("Shoping." + uuid) == null){
             // Entries are created only when nothing is stored under this id, so existing shop
             // choices and the stored username are kept.
-            plugin.getShopConfig().set("FFA.Shoping." + uuid + ".SpeedOnKill", false);
-            plugin.getShopConfig().set("FFA.Shoping." + uuid + ".SpeedOnRespawn", false);
-            plugin.getShopConfig().set("FFA.Shoping." + uuid + ".username", p.getName());
+            plugin.getShopConfig().set("Shoping." + uuid + ".SpeedOnKill", false);
+            plugin.getShopConfig().set("Shoping." + uuid + ".SpeedOnRespawn", false);
+            plugin.getShopConfig().set("Shoping." + uuid + ".username", p.getName());
             plugin.saveAllConfig();
         }
 
@@ -137,10 +137,10 @@ public class JoinItems implements Listener {
 
 
         //THIS WILL CHECK FOR PLAYER SHOPING ENTRY AND IF NOT IT WILL CREATE NEW ONE
-        if(plugin.getShopConfig().getString("FFA.Shoping." + uuid) == null){
-            plugin.getShopConfig().set("FFA.Shoping." + uuid + ".SpeedOnKill", false);
-            plugin.getShopConfig().set("FFA.Shoping." + uuid + ".SpeedOnRespawn", false);
-            plugin.getShopConfig().set("FFA.Shoping." + uuid + ".username", p.getName());
+        if(plugin.getShopConfig().getString("Shoping." + uuid) == null){
+            plugin.getShopConfig().set("Shoping." + uuid + ".SpeedOnKill", false);
+            plugin.getShopConfig().set("Shoping." + uuid + ".SpeedOnRespawn", false);
+            plugin.getShopConfig().set("Shoping." + uuid + ".username", p.getName());
             plugin.saveAllConfig();
         }
 
