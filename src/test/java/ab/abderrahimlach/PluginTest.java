@@ -47,6 +47,12 @@ abstract class PluginTest {
         return join(name);
     }
 
+    /** Runs /ffa ARGS as an op in the FFA world. */
+    void ffa(String args) {
+        Player admin = Bukkit.getPlayer("Admin");
+        (admin == null ? op("Admin") : admin).performCommand("ffa " + args);
+    }
+
     /** Everything the player was sent, without colour codes, a message a line. */
     static String said(Player p) {
         return p.getMessages().stream().map(ChatColor::stripColor).collect(Collectors.joining("\n"));
