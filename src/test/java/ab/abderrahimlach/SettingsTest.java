@@ -1,6 +1,7 @@
 package ab.abderrahimlach;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
@@ -22,5 +23,13 @@ class SettingsTest extends PluginTest {
         assertEquals("Settings", ChatColor.stripColor(alice.getOpenInventory().getTitle()));
         assertEquals("Scoreboard Toggle: Disabled.", slot(alice, 13));
         assertEquals("KillLogs Toggle: Disabled.", slot(alice, 11));
+    }
+
+    @Test
+    void outsideTheFfaWorldTheMenuDoesNotOpen() {
+        Player bob = server.join("Bob", "world");
+        bob.performCommand("settings");
+        assertNull(bob.getOpenInventory());
+        assertEquals("( Unknown command )", said(bob));
     }
 }

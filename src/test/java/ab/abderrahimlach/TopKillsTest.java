@@ -17,5 +17,8 @@ class TopKillsTest extends PluginTest {
         String said = said(alice);
         assertTrue(said.contains("#1 Bob: 5.\n ┃ FFA ┃ » #2 Alice: 2.\n ┃ FFA ┃ » #3 : 0."), said);
         assertTrue(said.contains("#10 : 0."), said);
+
+        server.dispatch(server.getConsoleSender(), "/topffakills");
+        assertTrue(console.toString().contains("Only players can perform this command."));
     }
 }

@@ -45,9 +45,6 @@ public final class Console {
 
     private static void run(Server server, String line) {
         String[] w = line.split("\\s+");
-        if (line.isEmpty()) {
-            return;
-        }
         if (w[0].startsWith("/")) {
             server.dispatch(server.getConsoleSender(), line);
             return;
@@ -67,7 +64,11 @@ public final class Console {
                 return;
             default:
         }
-        boolean command = w.length > 1 && w[1].startsWith("/");
+        if (w.length < 2) {
+            System.out.println("Unknown console line: " + line);
+            return;
+        }
+        boolean command = w[1].startsWith("/");
         Player p = player(command ? w[0] : w[1]);
         switch (command ? "command" : w[0]) {
             case "command":
