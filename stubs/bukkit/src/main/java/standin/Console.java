@@ -45,6 +45,9 @@ public final class Console {
 
     private static void run(Server server, String line) {
         String[] w = line.split("\\s+");
+        if (line.isEmpty()) {
+            return;
+        }
         if (w[0].startsWith("/")) {
             server.dispatch(server.getConsoleSender(), line);
             return;
