@@ -211,14 +211,13 @@ public class Server {
 
     /** A right-click with the item in hand. */
     public void use(Player player) {
-        PlayerInventory inventory = player.getInventory();
-        pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, inventory.getItem(inventory.getHeldItemSlot())));
+        pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, player.getInventory().getItemInHand()));
     }
 
     /** Drops the stack in hand into the world; cancelled, it stays in the hand. */
     public void drop(Player player) {
         PlayerInventory inventory = player.getInventory();
-        ItemStack item = inventory.getItem(inventory.getHeldItemSlot());
+        ItemStack item = inventory.getItemInHand();
         if (item == null) {
             return;
         }
@@ -228,14 +227,14 @@ public class Server {
         if (event.isCancelled()) {
             drop.remove();
         } else {
-            inventory.setItem(inventory.getHeldItemSlot(), null);
+            inventory.setItemInHand(null);
         }
     }
 
     /** Places one of the stack in hand as a block; cancelled, the block is taken back. */
     public void place(Player player, int x, int y, int z) {
         PlayerInventory inventory = player.getInventory();
-        ItemStack item = inventory.getItem(inventory.getHeldItemSlot());
+        ItemStack item = inventory.getItemInHand();
         if (item == null) {
             return;
         }
@@ -249,7 +248,7 @@ public class Server {
         } else {
             item.setAmount(item.getAmount() - 1);
             if (item.getAmount() <= 0) {
-                inventory.setItem(inventory.getHeldItemSlot(), null);
+                inventory.setItemInHand(null);
             }
         }
     }

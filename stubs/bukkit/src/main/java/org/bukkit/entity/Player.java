@@ -95,7 +95,7 @@ public class Player extends Entity implements CommandSender {
 
     /** The stack in the held hotbar slot itself, or air when that slot is empty. */
     public ItemStack getItemInHand() {
-        ItemStack item = inventory.getItem(inventory.getHeldItemSlot());
+        ItemStack item = inventory.getItemInHand();
         return item == null ? new ItemStack(Material.AIR, 0) : item;
     }
 

@@ -18,6 +18,15 @@ public class PlayerInventory extends Inventory {
         heldItemSlot = slot;
     }
 
+    /** The stack in the held slot itself, or null. */
+    public ItemStack getItemInHand() {
+        return getItem(heldItemSlot);
+    }
+
+    public void setItemInHand(ItemStack item) {
+        setItem(heldItemSlot, item);
+    }
+
     /** Boots, leggings, chestplate and helmet. */
     public ItemStack[] getArmorContents() {
         return armour.clone();
