@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
@@ -29,6 +30,8 @@ class StartTest extends PluginTest {
         server = new Server(dir, "world", "ffa");
         server.enable(new File("target/classes"));
 
+        ffa("stats Alice");
+        assertTrue(said(Bukkit.getPlayer("Admin")).contains("Kills: 3."), console.toString());
         Player alice = join("Alice");
         alice.performCommand("ffa stats");
         assertTrue(said(alice).contains("Kills: 3."), said(alice));

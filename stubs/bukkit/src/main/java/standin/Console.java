@@ -10,6 +10,7 @@ import java.util.Arrays;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.entity.Player;
@@ -82,6 +83,10 @@ public final class Console {
                 break;
             case "world":
                 p.teleport(world(w[2]).getSpawnLocation());
+                break;
+            case "move":
+                p.teleport(new Location(p.getWorld(), Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]),
+                        w.length > 6 ? Float.parseFloat(w[5]) : 0, w.length > 6 ? Float.parseFloat(w[6]) : 0));
                 break;
             case "click":
                 server.click(p, Integer.parseInt(w[2]));

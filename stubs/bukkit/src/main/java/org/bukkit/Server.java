@@ -3,7 +3,11 @@
 package org.bukkit;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileWriter;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.Writer;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
@@ -11,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -69,13 +74,58 @@ public class Server {
         }
     };
 
-    /** A server in the folder root with these worlds (world when none); the first is the main world. */
+    /**
+     * A server in the folder root with these worlds (world when none); the first is the main world.
+     * It reads back from root/server.yml the players who have joined and each world's spawn.
+     */
     public Server(File root, String... worldNames) {
         this.root = root;
         for (String name : worldNames.length == 0 ? new String[] {"world"} : worldNames) {
             worlds.add(new World(name));
         }
         Bukkit.setServer(this);
+        File file = new File(root, "server.yml");
+        if (!file.isFile()) {
+            return;
+        }
+        Map<?, ?> saved;
+        try (InputStream in = new FileInputStream(file)) {
+            saved = new Yaml().load(in);
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot read " + file, e);
+        }
+        for (Map.Entry<?, ?> player : ((Map<?, ?>) saved.get("players")).entrySet()) {
+            joined.put(UUID.fromString(player.getKey().toString()), player.getValue().toString());
+        }
+        for (Map.Entry<?, ?> spawn : ((Map<?, ?>) saved.get("spawns")).entrySet()) {
+            World world = Bukkit.getWorld(spawn.getKey().toString());
+            List<?> xyz = (List<?>) spawn.getValue();
+            if (world != null) {
+                world.setSpawnLocation((Integer) xyz.get(0), (Integer) xyz.get(1), (Integer) xyz.get(2));
+            }
+        }
+    }
+
+    /** Writes root/server.yml: the players who have joined, by id, with their names, and each world's spawn. */
+    public void save() {
+        Map<String, Object> players = new LinkedHashMap<>();
+        for (Map.Entry<UUID, String> player : joined.entrySet()) {
+            players.put(player.getKey().toString(), player.getValue());
+        }
+        Map<String, Object> spawns = new LinkedHashMap<>();
+        for (World world : worlds) {
+            Location spawn = world.getSpawnLocation();
+            spawns.put(world.getName(), Arrays.asList(spawn.getBlockX(), spawn.getBlockY(), spawn.getBlockZ()));
+        }
+        Map<String, Object> saved = new LinkedHashMap<>();
+        saved.put("players", players);
+        saved.put("spawns", spawns);
+        root.mkdirs();
+        try (Writer out = new FileWriter(new File(root, "server.yml"))) {
+            new Yaml().dump(saved, out);
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot write server.yml", e);
+        }
     }
 
     /** A player's id on an offline-mode server: derived from the name. */
@@ -91,7 +141,7 @@ public class Server {
         return new ArrayList<>(players);
     }
 
-    /** hasPlayedBefore() is true for a player who has joined in this run. */
+    /** hasPlayedBefore() is true for a player who has ever joined in this server's folder. */
     public OfflinePlayer getOfflinePlayer(UUID id) {
         return new OfflinePlayer(id, joined.get(id), joined.containsKey(id));
     }
@@ -157,6 +207,7 @@ public class Server {
             plugin.onDisable();
         }
         plugins.clear();
+        save();
     }
 
     /** NAME joins in that world (the main world when null), at its spawn. */
@@ -169,6 +220,7 @@ public class Server {
         Player player = new Player(this, name, world.getSpawnLocation());
         players.add(player);
         joined.put(player.getUniqueId(), name);
+        save();
         pluginManager.callEvent(new PlayerJoinEvent(player));
         return player;
     }

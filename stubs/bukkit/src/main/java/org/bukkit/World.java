@@ -31,8 +31,10 @@ public class World {
         return spawn;
     }
 
+    /** The server keeps the spawn with the world, across a restart. */
     public boolean setSpawnLocation(int x, int y, int z) {
         spawn = new Location(this, x, y, z);
+        Bukkit.getServer().save();
         return true;
     }
 
