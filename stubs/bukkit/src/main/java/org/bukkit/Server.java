@@ -3,11 +3,8 @@
 package org.bukkit;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.Writer;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
@@ -15,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -24,6 +20,8 @@ import java.util.UUID;
 import org.bukkit.block.Block;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.ConfigurationSection;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
@@ -76,7 +74,8 @@ public class Server {
 
     /**
      * A server in the folder root with these worlds (world when none); the first is the main world.
-     * It reads back from root/server.yml the players who have joined and each world's spawn.
+     * It reads back from root/server.yml the players who have joined and each world's spawn; a join
+     * of someone new and a spawn that is set write it again.
      */
     public Server(File root, String... worldNames) {
         this.root = root;
@@ -84,45 +83,35 @@ public class Server {
             worlds.add(new World(name));
         }
         Bukkit.setServer(this);
-        File file = new File(root, "server.yml");
-        if (!file.isFile()) {
-            return;
+        YamlConfiguration saved = YamlConfiguration.loadConfiguration(file());
+        ConfigurationSection players = saved.getConfigurationSection("players");
+        for (String id : players == null ? new HashSet<String>() : players.getKeys(false)) {
+            joined.put(UUID.fromString(id), players.getString(id));
         }
-        Map<?, ?> saved;
-        try (InputStream in = new FileInputStream(file)) {
-            saved = new Yaml().load(in);
-        } catch (IOException e) {
-            throw new IllegalStateException("Cannot read " + file, e);
-        }
-        for (Map.Entry<?, ?> player : ((Map<?, ?>) saved.get("players")).entrySet()) {
-            joined.put(UUID.fromString(player.getKey().toString()), player.getValue().toString());
-        }
-        for (Map.Entry<?, ?> spawn : ((Map<?, ?>) saved.get("spawns")).entrySet()) {
-            World world = Bukkit.getWorld(spawn.getKey().toString());
-            List<?> xyz = (List<?>) spawn.getValue();
-            if (world != null) {
-                world.setSpawnLocation((Integer) xyz.get(0), (Integer) xyz.get(1), (Integer) xyz.get(2));
+        for (World world : worlds) {
+            List<?> xyz = (List<?>) saved.get("spawns." + world.getName());
+            if (xyz != null) {
+                world.spawn = new Location(world, (Integer) xyz.get(0), (Integer) xyz.get(1), (Integer) xyz.get(2));
             }
         }
     }
 
+    private File file() {
+        return new File(root, "server.yml");
+    }
+
     /** Writes root/server.yml: the players who have joined, by id, with their names, and each world's spawn. */
     public void save() {
-        Map<String, Object> players = new LinkedHashMap<>();
+        YamlConfiguration saved = new YamlConfiguration();
         for (Map.Entry<UUID, String> player : joined.entrySet()) {
-            players.put(player.getKey().toString(), player.getValue());
+            saved.set("players." + player.getKey(), player.getValue());
         }
-        Map<String, Object> spawns = new LinkedHashMap<>();
         for (World world : worlds) {
             Location spawn = world.getSpawnLocation();
-            spawns.put(world.getName(), Arrays.asList(spawn.getBlockX(), spawn.getBlockY(), spawn.getBlockZ()));
+            saved.set("spawns." + world.getName(), Arrays.asList(spawn.getBlockX(), spawn.getBlockY(), spawn.getBlockZ()));
         }
-        Map<String, Object> saved = new LinkedHashMap<>();
-        saved.put("players", players);
-        saved.put("spawns", spawns);
-        root.mkdirs();
-        try (Writer out = new FileWriter(new File(root, "server.yml"))) {
-            new Yaml().dump(saved, out);
+        try {
+            saved.save(file());
         } catch (IOException e) {
             throw new IllegalStateException("Cannot write server.yml", e);
         }
@@ -207,7 +196,6 @@ public class Server {
             plugin.onDisable();
         }
         plugins.clear();
-        save();
     }
 
     /** NAME joins in that world (the main world when null), at its spawn. */
@@ -219,8 +207,9 @@ public class Server {
         }
         Player player = new Player(this, name, world.getSpawnLocation());
         players.add(player);
-        joined.put(player.getUniqueId(), name);
-        save();
+        if (joined.put(player.getUniqueId(), name) == null) {
+            save();
+        }
         pluginManager.callEvent(new PlayerJoinEvent(player));
         return player;
     }

@@ -14,7 +14,8 @@ import org.bukkit.inventory.ItemStack;
 
 public class World {
     private final String name;
-    private Location spawn;
+    /** Set by the server when it reads the spawn back; kept in its file. */
+    Location spawn;
     private final List<Entity> entities = new ArrayList<>();
     private final Map<String, Block> blocks = new HashMap<>();
 
