@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import org.bukkit.ChatColor;
+import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 
@@ -17,7 +18,9 @@ class SettingsTest extends PluginTest {
         assertEquals("KillLogs Toggle: Enabled.", slot(alice, 11));
         server.click(alice, 13);
         server.click(alice, 11);
+        server.click(alice, 54);
         alice.closeInventory();
+        assertEquals(Material.IRON_SWORD, alice.getInventory().getItem(0).getType());
 
         alice.performCommand("settings");
         assertEquals("Settings", ChatColor.stripColor(alice.getOpenInventory().getTitle()));

@@ -41,8 +41,10 @@ class ShopTest extends PluginTest {
     @Test
     void menuClicksOpenPerksAndItemsAndTellOfTheHotbar() {
         Player alice = shopper(0);
+        server.click(alice, 54);
         server.click(alice, 10);
         assertEquals("Perks", title(alice));
+        server.click(alice, 54);
         alice.performCommand("ffa shoping");
         server.click(alice, 13);
         assertEquals("Items", title(alice));
@@ -50,12 +52,15 @@ class ShopTest extends PluginTest {
         server.click(alice, 16);
         assertNull(title(alice));
         assertTrue(said(alice).endsWith("the hotbar thing comming soon."));
+        assertEquals(Material.IRON_SWORD, alice.getInventory().getItem(0).getType());
     }
 
     @Test
     void perksCostTwoThousandCoinsEachAndAreBoughtOnce() {
         Player alice = shopper(4000);
         server.click(alice, 10);
+        server.click(alice, 29);
+        assertEquals(4000, stat(alice, "coins"));
         server.click(alice, 11);
         alice.performCommand("ffa shop");
         server.click(alice, 10);

@@ -21,6 +21,11 @@ class SpawnTest extends PluginTest {
         assertEquals(-4.0, spawn.getX());
         assertEquals(70.0, spawn.getY());
         assertEquals(-9.0, spawn.getZ());
+
+        Main.getPlugin(Main.class).getConfig().set("FFA.world", "arena");
+        admin.teleport(new Location(ffa(), 3.5, 70, 2.5));
+        admin.performCommand("setffaspawn");
+        assertEquals(3.5, data("config.yml").getDouble("FFA.location.x"));
     }
 
     @Test

@@ -104,6 +104,8 @@ public class AtlantisFFA implements CommandExecutor, Listener{
 			Player p = (Player) e.getWhoClicked();
 			// Clicks from other worlds are neither handled nor cancelled.
 			if (e.getWhoClicked().getWorld().getName().equalsIgnoreCase(plugin.getConfig().getString("FFA.world"))) {
+			// Every click is cancelled, so no item goes into or out of the menu.
+			e.setCancelled(true);
 
 			// Both versions of each item are rebuilt on every click, so the swapped-in item
 			// carries the same name as in onCommand.
@@ -133,7 +135,7 @@ public class AtlantisFFA implements CommandExecutor, Listener{
 			scoreboardd.setItemMeta(sbd);
 			KillLogsd.setItemMeta(kld);
 			//SCOREBOARD SLOT 13
-				if (e.getSlot() == 13 ) {
+				if (e.getRawSlot() == 13 ) {
 					// Each click flips membership: joining the list turns the toggle off and shows
 					// the disabled item, and leaving turns it back on.
 					if (!score.contains(p)) {
@@ -141,7 +143,6 @@ public class AtlantisFFA implements CommandExecutor, Listener{
 						p.getOpenInventory().setItem(13, scoreboardd);
 						p.sendMessage("scoreboardd");
 						// Cancelling keeps the toggle item from being taken out of the menu.
-						// Clicks on other slots are not cancelled.
 						e.setCancelled(true);
 					} else {
 						score.remove(p);
@@ -151,7 +152,7 @@ public class AtlantisFFA implements CommandExecutor, Listener{
 					}
 				}
 			//KILLLOGS SLOT 11
-			if(e.getSlot() == 11){
+			if(e.getRawSlot() == 11){
 				if(!kill.contains(p)){
 					kill.add(p);
 					p.getOpenInventory().setItem(11,KillLogsd);

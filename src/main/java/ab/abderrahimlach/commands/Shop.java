@@ -133,25 +133,26 @@ public class Shop implements CommandExecutor, Listener{
             
             if(e.getInventory().getTitle().equals(color("&bFFA Shop"))) {
             	if(e.getWhoClicked().getWorld().getName().equalsIgnoreCase(plugin.getConfig().getString("FFA.world"))) {
-                	if(e.getSlot() == 10) {
+                	if(e.getRawSlot() == 10) {
                 		p.playSound(p.getLocation(), Sound.NOTE_PIANO, 5.0f, 5.0f);
                 		OpenPerksInventory(p);
                 		e.setCancelled(true);
-                	}else if(e.getSlot() == 13) {
+                	}else if(e.getRawSlot() == 13) {
                 		p.playSound(p.getLocation(), Sound.NOTE_PIANO, 5.0f, 5.0f);
                 		OpenItemsInventory(p);
                 		e.setCancelled(true);
-                	}else if(e.getSlot() == 16) {
+                	}else if(e.getRawSlot() == 16) {
                 		p.playSound(p.getLocation(), Sound.NOTE_PIANO, 5.0f, 5.0f);
                 		p.sendMessage(color("&bthe hotbar thing comming soon."));
                 		p.closeInventory();
                 		e.setCancelled(true);
-                	}else if(e.getSlot() == 4) {
+                	}else if(e.getRawSlot() == 4) {
                 		e.setCancelled(true);
                 	}
+                	e.setCancelled(true);
             	}
             }else if(e.getInventory().getTitle().equals(color("&9&lPerks"))) {
-            	if(e.getSlot() == 11) {
+            	if(e.getRawSlot() == 11) {
             		
                 	// Perk ownership is a flag under Shoping.<uuid> in the shop config. A missing
                 	// key reads as false, so a player with no entry can buy.
@@ -180,7 +181,7 @@ public class Shop implements CommandExecutor, Listener{
             		
             		// Cancelled on every outcome so the feather stays in the menu.
             		e.setCancelled(true);
-            	}else if(e.getSlot() == 15) {
+            	}else if(e.getRawSlot() == 15) {
                 	if (!(plugin.getShopConfig().getBoolean("Shoping." + uuid + ".SpeedOnRespawn"))) {
                 		
                 		if(user.getCoins(uuid).intValue() >= 2000) {
@@ -202,8 +203,9 @@ public class Shop implements CommandExecutor, Listener{
                 	
                 	e.setCancelled(true);
             	}
+            	e.setCancelled(true);
             }else if(e.getInventory().getTitle().equals(color("&6&lItems"))) {
-            	if(e.getSlot() == 11) {
+            	if(e.getRawSlot() == 11) {
             		
                 		// Costs 50 coins and gives 3 soups. The soups are added to the player's
                 		// inventory without closing the menu, so repeated clicks buy repeatedly.
@@ -223,7 +225,7 @@ public class Shop implements CommandExecutor, Listener{
                 			p.sendMessage(color("&cYou do not have enough coins for this item."));
                 		}
                 	
-            	}else if(e.getSlot() == 15) {
+            	}else if(e.getRawSlot() == 15) {
                 		
             			if(user.getCoins(uuid).intValue() >= 50) {
                     		// Wool also costs 50 coins for 3 blocks. onInvClose(BlockPlaceEvent)
@@ -314,7 +316,7 @@ public class Shop implements CommandExecutor, Listener{
 						p.setHealth(20.0);
 						
 						// With one soup left, the decrement below leaves a zero-size stack. The
-						// stack in hand is therefore removed a tick later, once the event has
+						// used stack is therefore removed a tick later, once the event has
 						// finished.
 						if(p.getItemInHand().getAmount() == 1) {	
 							new BukkitRunnable()
@@ -323,7 +325,7 @@ public class Shop implements CommandExecutor, Listener{
 								@Override
 								public void run()
 								{					
-									p.getInventory().remove(p.getItemInHand());
+									p.getInventory().remove(item);
 								}
 							}.runTaskLater(plugin, 1L);
 						}

@@ -5,6 +5,7 @@ import static ab.abderrahimlach.Main.color;
 import ab.abderrahimlach.Main;
 
 import org.bukkit.Bukkit;
+import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -43,8 +44,11 @@ public class Spawn implements CommandExecutor, Listener{
             	plugin.getConfig().set("FFA.location.pitch", pitch);
             	
             	// The world comes from FFA.world, not the caller's world. If no loaded world has
-            	// that name, getWorld returns null and this call throws.
-            	Bukkit.getWorld(plugin.getConfig().getString("FFA.world")).setSpawnLocation(x1, y1, z1);
+            	// that name, only the config is set.
+            	World world = Bukkit.getWorld(plugin.getConfig().getString("FFA.world"));
+            	if (world != null) {
+            		world.setSpawnLocation(x1, y1, z1);
+            	}
             	plugin.saveConfig();
             	p.sendMessage(color("&aSpawn has successfully been set at\n&aZ: " + z + "\n&aX: " + x + "\n&aY: " + y + "\n&aYAW: "+ YAW+ "\n&aPitch: " + pitch ));
             }else {

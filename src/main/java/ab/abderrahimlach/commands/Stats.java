@@ -198,10 +198,13 @@ public class Stats implements CommandExecutor {
                 OfflinePlayer of = Bukkit.getOfflinePlayer(args[1]);
                 FFAScoreboard ff = new FFAScoreboard();
                 DataUser user = new DataUser();
-                // The amount is parsed only after the permission check passes. Integer.valueOf
-                // throws NumberFormatException on input like "abc" or "3000000000", so no data is
-                // changed and the exception leaves onCommand.
+                // The amount is parsed only after the permission check passes. An admin's amount
+                // that Integer.valueOf refuses, like "abc" or "3000000000", changes no data.
                 String amount = args[2];
+                if (sender.hasPermission("utlimateffa.admin") && !isInteger(amount)) {
+                    p.sendMessage(Main.color("&cThe amount must be a whole number."));
+                    return true;
+                }
                 // A 3-argument call whose first word matches none of these subcommands does
                 // nothing and returns true.
                 if (args[0].equalsIgnoreCase("addkills")) {

@@ -235,18 +235,22 @@ public class Server {
         }
     }
 
-    /** A click on a slot of the open menu; not cancelled, its item goes into the player's inventory. */
-    public void click(Player player, int slot) {
+    /**
+     * A click on a raw slot of the open menu's view (see InventoryClickEvent); not cancelled, the
+     * stack moves from the menu into the player's inventory or the other way, as a shift-click does.
+     */
+    public void click(Player player, int rawSlot) {
         Inventory menu = player.getOpenInventory();
         if (menu == null) {
             return;
         }
-        InventoryClickEvent event = new InventoryClickEvent(player, menu, slot);
+        InventoryClickEvent event = new InventoryClickEvent(player, menu, rawSlot);
         pluginManager.callEvent(event);
-        ItemStack item = menu.getItem(slot);
+        Inventory from = rawSlot < menu.getSize() ? menu : player.getInventory();
+        ItemStack item = from.getItem(event.getSlot());
         if (!event.isCancelled() && item != null) {
-            menu.setItem(slot, null);
-            player.getInventory().addItem(item);
+            from.setItem(event.getSlot(), null);
+            (from == menu ? player.getInventory() : menu).addItem(item);
         }
     }
 
