@@ -20,7 +20,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class AtlantisFFA implements CommandExecutor, Listener{
 
 	//PLUGIN AND PLAYERS WITH A TOGGLE DISABLED
-	private Main plugin = (Main) Main.getPlugin(Main.class);
+	private Main plugin = Main.getPlugin(Main.class);
 	/**
 	 * A player in a list has that toggle off, and a player not in it has it on. Each AtlantisFFA
 	 * instance keeps its own lists.

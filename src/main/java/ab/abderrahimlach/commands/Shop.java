@@ -40,7 +40,7 @@ import org.bukkit.scheduler.BukkitScheduler;
  */
 public class Shop implements CommandExecutor, Listener{
 	
-	private Main plugin = (Main) Main.getPlugin(Main.class);
+	private Main plugin = Main.getPlugin(Main.class);
 	/**
 	 * Maps each player to a saved inventory snapshot. This class only ever adds entries, in
 	 * openHotbarMenu and onInvClose.
@@ -276,7 +276,7 @@ public class Shop implements CommandExecutor, Listener{
 	@EventHandler
 	public void onInvClose(BlockPlaceEvent e) {
 	    Block block = e.getBlock();
-	    Player p = (Player) e.getPlayer();
+	    Player p = e.getPlayer();
     	try {
     		if(p.getWorld().getName().equalsIgnoreCase(plugin.getConfig().getString("FFA.world"))) {
         		if(block.getType() == Material.WOOL) {

@@ -17,7 +17,7 @@ import org.bukkit.event.Listener;
  */
 public class Spawn implements CommandExecutor, Listener{
 	
-	private Main plugin = (Main) Main.getPlugin(Main.class);
+	private Main plugin = Main.getPlugin(Main.class);
 	
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {

@@ -24,7 +24,7 @@ import org.bukkit.inventory.meta.SkullMeta;
  * stats/info/shop, 2 covers stats for a named player, and 3 covers the admin add/remove edits.
  */
 public class Stats implements CommandExecutor {
-    private Main plugin = (Main) Main.getPlugin(Main.class);
+    private Main plugin = Main.getPlugin(Main.class);
 
 
     @Override

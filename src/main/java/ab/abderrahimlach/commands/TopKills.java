@@ -15,7 +15,7 @@ import org.bukkit.entity.Player;
  */
 public class TopKills implements CommandExecutor {
 
-    private Main plugin = (Main) Main.getPlugin(Main.class);
+    private Main plugin = Main.getPlugin(Main.class);
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         // The ranking is sent only to players. Other senders get the refusal below.

@@ -18,7 +18,7 @@ import org.bukkit.event.entity.PlayerDeathEvent;
  * p.getName() then throws. The Offline methods use getOfflinePlayer and do not need that.
  */
 public class DataUser implements Listener {
-    private Main plugin = (Main) Main.getPlugin(Main.class);
+    private Main plugin = Main.getPlugin(Main.class);
 
 
 

@@ -15,7 +15,7 @@ import org.bukkit.scoreboard.ScoreboardManager;
  * Builds a per-player sidebar from the Scoreboard section of the plugin config.
  */
 public class FFAScoreboard {
-    private Main plugin = (Main) Main.getPlugin(Main.class);
+    private Main plugin = Main.getPlugin(Main.class);
 
     public void setScoreboardFFA(Player p){
         DataUser user = new DataUser();

@@ -22,7 +22,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
  * while already there, and stops hunger in that world.
  */
 public class JoinItems implements Listener {
-    private Main plugin = (Main) Main.getPlugin(Main.class);
+    private Main plugin = Main.getPlugin(Main.class);
     /**
      * Read once when the listener is built. The spawn lookup re-reads "FFA.world" on every event,
      * but this field does not.
