@@ -96,7 +96,7 @@ public class AtlantisFFA implements CommandExecutor, Listener{
 
 	//INV CLICKING
 	@EventHandler
-	public void oninv(InventoryClickEvent e) {
+	public void onInventoryClick(InventoryClickEvent e) {
 		// The menu is recognised only by its coloured title, which must stay identical to the one
 		// built in onCommand.
 		if (e.getInventory().getTitle().equals(Main.color("&bSettings"))) {

@@ -212,7 +212,7 @@ public class Shop implements CommandExecutor, Listener{
                 		if(user.getCoins(uuid).intValue() >= 50) {
                     		ItemStack soup = new ItemStack(Material.MUSHROOM_SOUP, 3);
                     		ItemMeta soups = soup.getItemMeta();
-                    		// onintract identifies a bought soup by this display name. Both must
+                    		// onInteract identifies a bought soup by this display name. Both must
                     		// match exactly.
                     		soups.setDisplayName(color("&3Soup's"));
                     		soup.setItemMeta(soups);
@@ -228,7 +228,7 @@ public class Shop implements CommandExecutor, Listener{
             	}else if(e.getRawSlot() == 15) {
                 		
             			if(user.getCoins(uuid).intValue() >= 50) {
-                    		// Wool also costs 50 coins for 3 blocks. onInvClose(BlockPlaceEvent)
+                    		// Wool also costs 50 coins for 3 blocks. onBlockPlace
                     		// removes placed wool again.
                     		ItemStack soup = new ItemStack(Material.WOOL, 3);
                     		ItemMeta soups = soup.getItemMeta();
@@ -274,7 +274,7 @@ public class Shop implements CommandExecutor, Listener{
 	 * Applies to any wool placed in the FFA world, not only wool bought in the shop.
 	 */
 	@EventHandler
-	public void onInvClose(BlockPlaceEvent e) {
+	public void onBlockPlace(BlockPlaceEvent e) {
 	    Block block = e.getBlock();
 	    Player p = e.getPlayer();
     	try {
@@ -302,7 +302,7 @@ public class Shop implements CommandExecutor, Listener{
 	 * Right-clicking with a shop soup gives Speed II for 100 ticks (5 s) and sets health to 20.0.
 	 */
 	@EventHandler
-	public void onintract(PlayerInteractEvent e) {
+	public void onInteract(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		Action action = e.getAction();
 		ItemStack item = e.getItem();

@@ -34,7 +34,7 @@ public class JoinItems implements Listener {
      * the join handler below.
      */
     @EventHandler
-    public void onWorldChangea(PlayerChangedWorldEvent e){
+    public void onWorldChange(PlayerChangedWorldEvent e){
         Player p = e.getPlayer();
         if(!p.getWorld().getName().equalsIgnoreCase(worldffa)) return;
         UUID uuid = p.getUniqueId();
@@ -95,7 +95,7 @@ public class JoinItems implements Listener {
 
 
     @EventHandler
-    public void onWorldChange(PlayerJoinEvent e){
+    public void onJoin(PlayerJoinEvent e){
         // Logging in inside the FFA world fires no world change, so this repeats the same steps.
         Player p = e.getPlayer();
         if(!p.getWorld().getName().equalsIgnoreCase(worldffa)) return;
