@@ -60,7 +60,7 @@ public class Shop implements CommandExecutor, Listener{
         		DataUser user = new DataUser();
         		Player p = (Player) sender;
         		UUID uuid = p.getUniqueId();	
-    			int i = user.getCoins(p.getUniqueId());
+    			int coins = user.getCoins(p.getUniqueId());
     			int kills = user.getKills(p.getUniqueId());
     			int deaths = user.getDeaths(uuid);
     			int killstreak = user.getKillStreak(uuid);
@@ -91,7 +91,7 @@ public class Shop implements CommandExecutor, Listener{
                 	statss.add(color("&bDeaths: &3" + deaths));
                 	statss.add(color("&bKillstreak: &3" + killstreak));
                 	statss.add(color(""));
-                	statss.add(color("&bCoins: &3" + i));
+                	statss.add(color("&bCoins: &3" + coins));
                 	statss.add(color("&7&m-------------------"));
                 	stat.setLore(statss);
 
@@ -230,14 +230,14 @@ public class Shop implements CommandExecutor, Listener{
             			if(user.getCoins(uuid).intValue() >= 50) {
                     		// Wool also costs 50 coins for 3 blocks. onBlockPlace
                     		// removes placed wool again.
-                    		ItemStack soup = new ItemStack(Material.WOOL, 3);
-                    		ItemMeta soups = soup.getItemMeta();
-                    		soups.setDisplayName(color("&3Wool's"));
-                    		soup.setItemMeta(soups);
+                    		ItemStack wool = new ItemStack(Material.WOOL, 3);
+                    		ItemMeta wools = wool.getItemMeta();
+                    		wools.setDisplayName(color("&3Wool's"));
+                    		wool.setItemMeta(wools);
                     		p.sendMessage(color("&aYou've successfully purshased this item."));
                     		user.removeCoins(uuid, 50);
                     		ss.setScoreboardFFA(p);
-                    		p.getInventory().addItem(soup);
+                    		p.getInventory().addItem(wool);
                 		}else {
                 			p.closeInventory();
                 			p.sendMessage(color("&cYou do not have enough coins for this item."));
@@ -445,8 +445,7 @@ public class Shop implements CommandExecutor, Listener{
 			p.closeInventory();
 			p.sendMessage(color("&bHotbar has been loaded. You can now edit the hotbar."));
 		}else {
-			ItemStack[] fs = hotbars.get(p);
-			inv.setContents(fs);
+			inv.setContents(hotbars.get(p));
 			p.openInventory(inv);
 		}
 	}
@@ -454,7 +453,6 @@ public class Shop implements CommandExecutor, Listener{
 	 * Returns null when no snapshot has been stored for the player.
 	 */
 	public ItemStack[] getPlayerHotbar(Player p) {
-		ItemStack[] cont = hotbars.get(p);
-		return cont;
+		return hotbars.get(p);
 	}
 }
