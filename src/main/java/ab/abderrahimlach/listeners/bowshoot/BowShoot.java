@@ -20,12 +20,12 @@ public class BowShoot implements Listener {
 			Player shooter = (Player)arrow.getShooter();
 			Player shooted = (Player)e.getEntity();
 			if (e.getDamager() instanceof Arrow && arrow.getShooter() instanceof Player && e.getEntity() instanceof Player) {
-				double ptviev = shooted.getHealth();
+				double health = shooted.getHealth();
 				// Example: health 20, final damage 7.6 leaves 12.4, rounded up to realHealth 13 as
 				// the health bar shows it, so 6.5 hearts. Only surviving hits in the FFA world are
 				// reported.
 				Double damage = e.getFinalDamage();
-				Integer realHealth = (int)Math.ceil(ptviev-damage);
+				Integer realHealth = (int)Math.ceil(health-damage);
 				if (realHealth > 0 && shooter.getWorld().getName().equalsIgnoreCase(plugin.getConfig().getString("FFA.world"))) {
 					shooter.sendMessage(Main.color(" &7┃ &3FFA&7 ┃ &3"+shooted.getName()+" &bis now at &3"+(double)realHealth/2+"&4❤"));
 				}

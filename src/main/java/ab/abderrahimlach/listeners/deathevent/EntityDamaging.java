@@ -69,7 +69,7 @@ public class EntityDamaging implements Listener  {
                     fs.setScoreboardFFA(p);
                     fs.setScoreboardFFA(k);
 					int killStreak = user.getKillStreak(k.getUniqueId());
-					if(killStreak == 5 || killStreak == 10 || killStreak == 15 || killStreak == 20 || killStreak == 25 || killStreak == 30 || killStreak == 35 || killStreak == 35 || killStreak == 40 || killStreak == 45 || killStreak == 50 || killStreak == 55 || killStreak == 60 || killStreak == 65 || killStreak == 70 || killStreak == 75 || killStreak == 80 || killStreak == 85 || killStreak == 90 || killStreak == 95 || killStreak == 100) {
+					if(killStreak == 5 || killStreak == 10 || killStreak == 15 || killStreak == 20 || killStreak == 25 || killStreak == 30 || killStreak == 35 || killStreak == 40 || killStreak == 45 || killStreak == 50 || killStreak == 55 || killStreak == 60 || killStreak == 65 || killStreak == 70 || killStreak == 75 || killStreak == 80 || killStreak == 85 || killStreak == 90 || killStreak == 95 || killStreak == 100) {
 						Bukkit.getWorld(world).getPlayers().forEach(players -> {
 							players.sendMessage(Main.color(" &7┃        ┃"));
 							players.sendMessage(Main.color(" &7┃ &3FFA&7 ┃ &b" + k.getName() + " &7has got &b" + killStreak + " &7of Killstreaks.\n&7"));
