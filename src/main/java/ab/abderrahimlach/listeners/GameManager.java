@@ -29,7 +29,7 @@ public class GameManager   {
         ItemStack vipxboots = new ItemStack(Material.LEATHER_BOOTS);
         // Bukkit returns a copy of the meta, so each edited meta must be written back with
         // setItemMeta below or the names and enchants are lost.
-        ItemMeta swordmetevipx = vipxsword.getItemMeta();
+        ItemMeta vipxswordmeta = vipxsword.getItemMeta();
         ItemMeta arrow = arrows.getItemMeta();
         ItemMeta vipxrodmeta = vipxrod.getItemMeta();
         ItemMeta soup1 = soup.getItemMeta();
@@ -40,7 +40,7 @@ public class GameManager   {
         ItemMeta vipxbootsmeta = vipxboots.getItemMeta();
         ItemMeta gapple1 = gapple.getItemMeta();
         ItemMeta bow1 = bow.getItemMeta();
-        swordmetevipx.setDisplayName(Main.color("&3Sword"));
+        vipxswordmeta.setDisplayName(Main.color("&3Sword"));
         arrow.setDisplayName(Main.color("&3Arrow's"));
         vipxrodmeta.setDisplayName(Main.color("&3Rod"));
         soup1.setDisplayName(Main.color("&3Soup's"));
@@ -53,13 +53,13 @@ public class GameManager   {
         bow1.setDisplayName(Main.color("&3Bow"));
         // The true flag skips the vanilla level limit; every enchant here is level 1. Leather
         // helmet and boots get Protection the same as the iron pieces.
-        swordmetevipx.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
+        vipxswordmeta.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
         vipxchestplatemeta.addEnchant(Enchantment.PROTECTION_ENVIRONMENTAL, 1, true);
         vipxleggingsmeta.addEnchant(Enchantment.PROTECTION_ENVIRONMENTAL, 1, true);
         vipxbootsmeta.addEnchant(Enchantment.PROTECTION_ENVIRONMENTAL, 1, true);
         vipxhelmetmeta.addEnchant(Enchantment.PROTECTION_ENVIRONMENTAL, 1, true);
         bow1.addEnchant(Enchantment.ARROW_DAMAGE, 1, true);
-        vipxsword.setItemMeta(swordmetevipx);
+        vipxsword.setItemMeta(vipxswordmeta);
         vipxrod.setItemMeta(vipxrodmeta);
         soup.setItemMeta(soup1);
         arrows.setItemMeta(arrow);
